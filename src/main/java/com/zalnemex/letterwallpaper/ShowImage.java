@@ -303,6 +303,7 @@ import org.json.JSONArray;
 			if (filteredItems.isEmpty()) {
 				return;
 			}
+			interAdPending = true;
 			
 			String url = Activity_Home.imageBaseUrl
 					+ filteredItems.get(0).get("name");

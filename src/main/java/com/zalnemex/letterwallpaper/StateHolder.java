@@ -1,0 +1,4 @@
+package com.zalnemex.letterwallpaper;
+
+public class StateHolder {
+}
