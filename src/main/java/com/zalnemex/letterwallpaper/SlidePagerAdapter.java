@@ -17,6 +17,7 @@ public class SlidePagerAdapter extends BaseAdapter {
 
 	private final Context context;
 	private final ArrayList<HashMap<String, String>> items;
+	private final c options = new c.a().a();
 
 	public SlidePagerAdapter(Context context, ArrayList<HashMap<String, String>> items) {
 		this.context = context;
@@ -38,7 +39,7 @@ public class SlidePagerAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView page = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
 		page.setAdjustViewBounds(true);
-		d.a().a(Activity_Home.imageBaseUrl + items.get(position).get("name"), page, new c.a().a(),
+		d.a().a(Activity_Home.imageBaseUrl + items.get(position).get("name"), page, options,
 				new com.d.a.b.f.c());
 		return page;
 	}
