@@ -69,7 +69,8 @@ public class ScrollableTabsActivity extends android.support.v7.a.d {
 		categoryUid = uid;
 		ArrayList<HashMap<String, String>> images = new ArrayList<HashMap<String, String>>();
 		for (HashMap<String, String> image : imageList) {
-			if (image.get("uid").equals(uid)) {
+			// numerically, as ShowImage matches them, so grid positions are pager positions
+			if (Integer.parseInt(image.get("uid")) == Integer.parseInt(uid)) {
 				images.add(image);
 			}
 		}
