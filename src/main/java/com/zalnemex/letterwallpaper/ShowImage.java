@@ -285,13 +285,12 @@ import org.json.JSONArray;
 		if (isNetworkAvailable() && Activity_Home.interAdList.size() > 0) {
 			filteredItems.clear();
 			for (int i = 0; i < Activity_Home.interAdList.size(); i++) {
-				// For a url such as "details?id=com.demo.app&hl=en", split("=")[1] is
-				// "com.demo.app&hl", and the replaces below turn it into "com.demo.app". A url
+				// For a url such as "details?id=com.demo.app&hl=en", the package id is
+				// "com.demo.app", the text between the first '=' and the next '&'. A url
 				// with no '=' throws ArrayIndexOutOfBoundsException.
 				String url2 = Activity_Home.interAdList.get(i).get("url");
 				// take the package id out of the store link's query string
-				String url3 = url2.split("=")[1].replace("&", "")
-						.replace("hl", "").replace("=", "").replace("en", "");
+				String url3 = url2.split("=")[1].split("&")[0];
 				new StringBuilder(">>>url2 = ").append(url3).append(" url =  ").append(url2);
 				if (!isPackageInstalled(url3)) {
 					filteredItems.add(Activity_Home.interAdList.get(i));
@@ -360,7 +359,8 @@ import org.json.JSONArray;
 					try {
 						startActivity(intent);
 					} catch (ActivityNotFoundException e) {
-						intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+						// The chooser always opens, and says so when no app can take the link.
+						intent = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null);
 						startActivity(intent);
 					}
 					// Refreshing after opening lets the next shown ad differ, for example when the
@@ -441,7 +441,8 @@ import org.json.JSONArray;
 	/**
 	 * Draws mainLayout, the pager plus the text sticker, into an ARGB_8888 bitmap of its current
 	 * size. That costs 4 bytes per pixel: 1080x1920 is 8,294,400 bytes. The layout must already be
-	 * measured, because a zero width or height makes createBitmap throw.
+	 * measured, because a zero width or height makes createBitmap throw. Returns null, with no scan
+	 * or toast, when the PNG can't be written.
 	 */
 	private File saveScreenshot() {
 		Calendar c = Calendar.getInstance();
@@ -463,6 +464,15 @@ import org.json.JSONArray;
 		
 		File file = new File(myDir, fileName);
 		
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.flush();
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
 		MediaScannerConnection.scanFile(ShowImage.this, new String[] {
 				file.getPath(), }, null,
 				new MediaScannerConnection.OnScanCompletedListener() {
@@ -473,14 +483,6 @@ import org.json.JSONArray;
 				});
 		Toast.makeText(ShowImage.this, "Image Saved to SD Card",
 				Toast.LENGTH_SHORT).show();
-		try {
-			FileOutputStream out = new FileOutputStream(file);
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.flush();
-			out.close();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 		return file;
 	}
 	
@@ -584,6 +586,7 @@ import org.json.JSONArray;
 					.findViewById(R.id.ibtn_color_text);
 			FontSpinnerAdapter adp = new FontSpinnerAdapter(this, fontNames);
 			styleSpinner.setAdapter(adp);
+			styleSpinner.setSelection(app.fontIndex);
 			styleSpinner
 					.setOnItemSelectedListener(new OnItemSelectedListener() {
 						
@@ -764,6 +767,9 @@ import org.json.JSONArray;
 			} else {
 				// ShareActivitySingle receives the absolute PNG path under "SELECTED_PHOTO".
 				File file = saveScreenshot();
+				if (file == null) {
+					return;
+				}
 				Bundle extras = new Bundle();
 				extras.putString("SELECTED_PHOTO", file.getAbsolutePath());
 				Intent i = new Intent(this, ShareActivitySingle.class);
@@ -855,6 +861,9 @@ import org.json.JSONArray;
 				
 			} else {
 				File file = saveScreenshot();
+				if (file == null) {
+					return;
+				}
 				Bundle extras = new Bundle();
 				extras.putString("SELECTED_PHOTO", file.getAbsolutePath());
 				Intent i = new Intent(this, ShareActivitySingle.class);

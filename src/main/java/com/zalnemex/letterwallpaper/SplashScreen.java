@@ -26,6 +26,7 @@ public class SplashScreen extends android.support.v7.a.d {
 	private ScreenSize screenSize;
 	int screenWidth;
 	int screenHeight;
+	private final Handler handler = new Handler();
 	
 	/**
 	 * Makes sure the shared ScreenSize exists before onCreate writes the measured size into it.
@@ -85,7 +86,7 @@ public class SplashScreen extends android.support.v7.a.d {
 		progressBar.c.removeCallbacks(progressBar.d);
 		progressBar.c.post(progressBar.d);
 		
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -95,6 +96,12 @@ public class SplashScreen extends android.support.v7.a.d {
 				finish();
 			}
 		}, 3000);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	
