@@ -169,7 +169,6 @@ import org.json.JSONArray;
 				viewPager.setOnPageChangeListener(new ViewPager.f() {
 					@Override
 					public void b(int arg0) {
-						new StringBuilder("position = ").append(pageCount);
 						if (pageCount == 3) {
 							if (interAdPending) {
 								interAdPending = false;
@@ -291,7 +290,6 @@ import org.json.JSONArray;
 				String url2 = Activity_Home.interAdList.get(i).get("url");
 				// take the package id out of the store link's query string
 				String url3 = url2.split("=")[1].split("&")[0];
-				new StringBuilder(">>>url2 = ").append(url3).append(" url =  ").append(url2);
 				if (!isPackageInstalled(url3)) {
 					filteredItems.add(Activity_Home.interAdList.get(i));
 				}
@@ -348,7 +346,7 @@ import org.json.JSONArray;
 				public void onClick(View view) {
 					// Reads entry 0 when tapped, not when the listener was set, so it follows the
 					// latest refresh.
-					String url =  "" + (String)filteredItems.get(0).get("url");
+					String url =  "" + filteredItems.get(0).get("url");
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					// Opens the store page as its own task and document and keeps it out of this
@@ -452,7 +450,6 @@ import org.json.JSONArray;
 		mainLayout.draw(bitmapHolder);
 		
 		// rateButton relies on this capture being stored here before CropActivity starts.
-		BitmapHolder.image = null;
 		BitmapHolder.image = b;
 		String appName = getResources().getString(R.string.app_name);
 		String root = Environment.getExternalStorageDirectory().toString();
@@ -576,7 +573,7 @@ import org.json.JSONArray;
 			dialog.setContentView(R.layout.text_custom_dialog);
 			dialog.setCancelable(false);
 			textInput = (EditText) dialog.findViewById(R.id.et_view);
-			textInput.setText("" + stickerText.getText().toString().trim());
+			textInput.setText(stickerText.getText().toString().trim());
 			dialog.setTitle("Text Appearance");
 			dialog.show();
 			

@@ -71,10 +71,10 @@ public class SplashScreen extends android.support.v7.a.d {
 		((android.widget.LinearLayout.LayoutParams)appName2View.getLayoutParams()).bottomMargin = (screenHeight * 80) / 1280;
 		((android.widget.LinearLayout.LayoutParams)companyNameView.getLayoutParams()).bottomMargin = (screenHeight * 40) / 1280;
 		android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) findViewById(R.id.ivAppIcon).getLayoutParams();
-		// Computed in int arithmetic before widening: a 1080-px screen gives 450.
-		float ivSize = screenWidth * 300 / 720;
-		params.height = (int) ivSize;
-		params.width = (int) ivSize;
+		// A 1080-px screen gives 450.
+		int iconSize = scaleToWidth(300);
+		params.height = iconSize;
+		params.width = iconSize;
 		// Started here so loading overlaps the splash wait.
 		InterstitialAdManager.load(getResources().getString(R.string.inter_ad), this);
 		
