@@ -529,14 +529,13 @@ import org.json.JSONArray;
 	}
 	
 	/**
-	 * Flag 1 is PackageManager.GET_ACTIVITIES. Only NameNotFoundException counts as not installed,
-	 * and other exceptions propagate.
+	 * Only NameNotFoundException counts as not installed, and other exceptions propagate.
 	 */
 	private boolean isPackageInstalled(String packagename) {
 		boolean found = true;
 		PackageManager pm = getPackageManager();
 		try {
-			pm.getPackageInfo(packagename, 1);
+			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
 		} catch (NameNotFoundException e) {
 			found = false;
 		}
