@@ -287,10 +287,10 @@ import org.json.JSONArray;
 				// For a url such as "details?id=com.demo.app&hl=en", the package id is
 				// "com.demo.app", the text between the first '=' and the next '&'. A url
 				// with no '=' throws ArrayIndexOutOfBoundsException.
-				String url2 = Activity_Home.interAdList.get(i).get("url");
+				String storeUrl = Activity_Home.interAdList.get(i).get("url");
 				// take the package id out of the store link's query string
-				String url3 = url2.split("=")[1].split("&")[0];
-				if (!isPackageInstalled(url3)) {
+				String packageId = storeUrl.split("=")[1].split("&")[0];
+				if (!isPackageInstalled(packageId)) {
 					filteredItems.add(Activity_Home.interAdList.get(i));
 				}
 			}
@@ -443,27 +443,27 @@ import org.json.JSONArray;
 	 * or toast, when the PNG can't be written.
 	 */
 	private File saveScreenshot() {
-		Calendar c = Calendar.getInstance();
-		Bitmap b = Bitmap.createBitmap(mainLayout.getWidth(),
+		Calendar calendar = Calendar.getInstance();
+		Bitmap bitmap = Bitmap.createBitmap(mainLayout.getWidth(),
 				mainLayout.getHeight(), Config.ARGB_8888);
-		Canvas bitmapHolder = new Canvas(b);
-		mainLayout.draw(bitmapHolder);
+		Canvas canvas = new Canvas(bitmap);
+		mainLayout.draw(canvas);
 		
 		// rateButton relies on this capture being stored here before CropActivity starts.
-		BitmapHolder.image = b;
+		BitmapHolder.image = bitmap;
 		String appName = getResources().getString(R.string.app_name);
 		String root = Environment.getExternalStorageDirectory().toString();
 		File myDir = new File(root + "/" + appName);
 		if (!myDir.exists()) {
 			myDir.mkdirs();
 		}
-		String fileName = "image" + c.getTimeInMillis() + ".png";
+		String fileName = "image" + calendar.getTimeInMillis() + ".png";
 		
 		File file = new File(myDir, fileName);
 		
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
 			out.close();
 		} catch (Exception e) {
@@ -580,17 +580,17 @@ import org.json.JSONArray;
 					.findViewById(R.id.spinner_text_style);
 			colorButton = (ImageButton) dialog
 					.findViewById(R.id.ibtn_color_text);
-			FontSpinnerAdapter adp = new FontSpinnerAdapter(this, fontNames);
-			styleSpinner.setAdapter(adp);
+			FontSpinnerAdapter fontAdapter = new FontSpinnerAdapter(this, fontNames);
+			styleSpinner.setAdapter(fontAdapter);
 			styleSpinner.setSelection(app.fontIndex);
 			styleSpinner
 					.setOnItemSelectedListener(new OnItemSelectedListener() {
 						
-						public void onItemSelected(AdapterView<?> arg0,
-								View arg1, int arg2, long arg3) {
+						public void onItemSelected(AdapterView<?> parent,
+								View view, int position, long id) {
 							// Written immediately, so the choice persists in app even if the
 							// dialog is cancelled. The color picker works the same way.
-							app.fontIndex = arg2;
+							app.fontIndex = position;
 						}
 						
 						
@@ -645,9 +645,9 @@ import org.json.JSONArray;
 					Typeface tf = Typeface.createFromAsset(getAssets(),
 							fontNames[app.fontIndex]);
 					stickerText.setTypeface(tf);
-					String str = textInput.getText().toString().trim();
-					if (str.length() > 0) {
-						stickerText.setText(str);
+					String text = textInput.getText().toString().trim();
+					if (text.length() > 0) {
+						stickerText.setText(text);
 						dialog.dismiss();
 					} else {
 						Toast.makeText(ShowImage.this, "Add Some Text...",
